@@ -8,6 +8,7 @@ import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBException;
 import javax.xml.bind.Unmarshaller;
 import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.transform.stream.StreamSource;
 
 import org.xml.sax.SAXException;
 
@@ -113,7 +114,8 @@ public class Teste {
                 + "</deviceXmls> ");
         // The result comes from devices.xml, resolved against the working directory. A missing
         // file or a document that doesn't match the mapping raises JAXBException.
-        DeviceXmls periodos = (DeviceXmls) unmarshaller.unmarshal(new File("devices.xml"));
+        // Read as a StreamSource: unmarshal(File) turns a missing file into IllegalArgumentException.
+        DeviceXmls periodos = (DeviceXmls) unmarshaller.unmarshal(new StreamSource(new File("devices.xml")));
 
         return periodos;
     }

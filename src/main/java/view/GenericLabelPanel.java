@@ -24,6 +24,9 @@ public class GenericLabelPanel extends javax.swing.JPanel implements LabelFiller
         // Runs after the font sizes are assigned, because the filler is built from them.
         initFiller();
         initComponents();
+        // The generated GroupLayout gives no size to the filler's labels: a grid shows each name
+        // beside its description.
+        setLayout(new java.awt.GridLayout(0, 2, 10, 0));
         // Replaces the "FPGA-1" border set in initComponents with the given title.
         setBorder(BorderFactory.createTitledBorder(null, title, javax.swing.border.TitledBorder.CENTER, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", 0, 14))); // NOI18N
     }
