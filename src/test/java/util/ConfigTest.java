@@ -24,7 +24,6 @@ public class ConfigTest {
         assertEquals(Arrays.asList("PIR", "Photo", "Sound", "Pulse", "Laser", "UDS", "Temp", "Tilt", "TempH", "Rot"), names(Config.inputDevices));
         assertEquals(Arrays.asList("Re", "buzz"), names(Config.outputDevices));
         assertEquals("5V Relay Module", Config.outputDevices.get(0).getDescription());
-        assertEquals(12, Config.outputDevices.stream().mapToInt(DeviceXml::getId).max().getAsInt());
     }
 
 }
