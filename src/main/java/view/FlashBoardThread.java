@@ -21,7 +21,7 @@ class FlashBoardThread extends Thread {
     /**
      * Static synchronized locks on the class, so commands from any instance run one at a time.
      * Runtime.exec splits the line on whitespace without a shell, so quotes are not interpreted.
-     * An IOException is only logged, and the caller goes on to the next command.
+     * An IOException is logged and shown in the log, and the caller goes on to the next command.
      */
     private static synchronized void runSinchronizedCommand(String commandLine) {
         try {
@@ -31,6 +31,7 @@ class FlashBoardThread extends Thread {
             LogViewer.appendLog(new BufferedReader(new InputStreamReader(pr.getErrorStream())).lines().collect(Collectors.joining("\n")));
             LogViewer.appendLog(new BufferedReader(new InputStreamReader(pr.getInputStream())).lines().collect(Collectors.joining("\n")));
         } catch (IOException ex) {
+            LogViewer.appendLog(String.format("Command failed: %s", ex.getMessage()));
             Logger.getLogger(LogViewer.class.getName()).log(Level.SEVERE, null, ex);
         }
     }

@@ -3,6 +3,7 @@ package view;
 import java.awt.Color;
 import java.awt.Component;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,9 +35,10 @@ public class GeneriComboPanel extends javax.swing.JPanel implements LabelFillerC
     private final LogViewer logViewer;
     /**
      * Static, so every panel shares it. It is keyed by title, so two panels with the same title
-     * overwrite each other's Device.
+     * overwrite each other's Device. Synchronized, because the flash thread copies it while the
+     * combos change it.
      */
-    private static final Map<Integer, Device> DEVICE_MAP = new HashMap<>();
+    private static final Map<Integer, Device> DEVICE_MAP = Collections.synchronizedMap(new HashMap<>());
     private static Device tempDevice;
 
    /**
