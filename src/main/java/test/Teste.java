@@ -12,7 +12,6 @@ import javax.xml.transform.stream.StreamSource;
 
 import org.xml.sax.SAXException;
 
-import xml.DeviceXml;
 import xml.DeviceXmls;
 
 /**
@@ -24,9 +23,8 @@ public class Teste {
      * @param args the command line arguments
      */
     public static void main(String[] args) throws ParserConfigurationException, SAXException, IOException, JAXBException {
-        // get(4) is the fifth entry. Fewer than five entries throw IndexOutOfBoundsException, and
-        // an element that is not a DeviceXml throws ClassCastException.
-        System.out.println(((DeviceXml) unm2().getDeviceXml().get(4)).getDescription());
+        // get(4) is the fifth entry. Fewer than five entries throw IndexOutOfBoundsException.
+        System.out.println(unm2().getDeviceXml().get(4).getDescription());
     }
 
     /**
@@ -115,9 +113,7 @@ public class Teste {
         // The result comes from devices.xml, resolved against the working directory. A missing
         // file or a document that doesn't match the mapping raises JAXBException.
         // Read as a StreamSource: unmarshal(File) turns a missing file into IllegalArgumentException.
-        DeviceXmls periodos = (DeviceXmls) unmarshaller.unmarshal(new StreamSource(new File("devices.xml")));
-
-        return periodos;
+        return (DeviceXmls) unmarshaller.unmarshal(new StreamSource(new File("devices.xml")));
     }
 
 }

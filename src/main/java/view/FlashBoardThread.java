@@ -26,8 +26,7 @@ class FlashBoardThread extends Thread {
     private static synchronized void runSinchronizedCommand(String commandLine) {
         try {
             LogViewer.appendLog(String.format("Running command: '$ %s'", commandLine));
-            Runtime rt = Runtime.getRuntime();
-            Process pr = rt.exec(commandLine);
+            Process pr = Runtime.getRuntime().exec(commandLine);
             LogViewer.appendLog(new BufferedReader(new InputStreamReader(pr.getErrorStream())).lines().collect(Collectors.joining("\n")));
             LogViewer.appendLog(new BufferedReader(new InputStreamReader(pr.getInputStream())).lines().collect(Collectors.joining("\n")));
         } catch (IOException ex) {

@@ -26,7 +26,7 @@ public class PanelFiller implements LabelFiller {
 
     private static JLabel createLabel(String text, int fontSize) {
         JLabel label = new JLabel(text);
-        label.setFont(new Font("Tahoma", 0, fontSize));
+        label.setFont(new Font("Tahoma", Font.PLAIN, fontSize));
         return label;
     }
 
