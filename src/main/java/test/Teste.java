@@ -24,14 +24,14 @@ public class Teste {
      */
     public static void main(String[] args) throws ParserConfigurationException, SAXException, IOException, JAXBException {
         // get(4) is the fifth entry. Fewer than five entries throw IndexOutOfBoundsException.
-        System.out.println(unm2().getDeviceXml().get(4).getDescription());
+        System.out.println(unmarshalDevices().getDeviceXml().get(4).getDescription());
     }
 
     /**
      * Returns a newly unmarshalled DeviceXmls on each call; any parse or mapping error propagates
      * as JAXBException.
      */
-    public static DeviceXmls unm2() throws JAXBException {
+    public static DeviceXmls unmarshalDevices() throws JAXBException {
         // The context is built from the root class DeviceXmls, so the document's root element must
         // map to that class. A JAXBContext is costly to build, and this one is rebuilt on every
         // call.

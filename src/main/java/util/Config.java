@@ -23,7 +23,7 @@ public class Config {
 
     static {
         try {
-            DeviceXmls deviceXmls = Teste.unm2();
+            DeviceXmls deviceXmls = Teste.unmarshalDevices();
             inputDevices.addAll(deviceXmls.getInputDevicesXml());
             outputDevices.addAll(deviceXmls.getOutputDevicesXml());
         } catch (JAXBException ex) {
