@@ -8,13 +8,13 @@ import java.util.List;
  */
 public class Device {
 
-    private int deviceName;
+    private int deviceId;
     private final int pinNumber;
     private int pinFunction;
     private int registryValue;
 
-    public Device(int deviceName, int pinNumber, int pinFunction) {
-        this.deviceName = deviceName;
+    public Device(int deviceId, int pinNumber, int pinFunction) {
+        this.deviceId = deviceId;
         this.pinNumber = pinNumber;
         this.pinFunction = pinFunction;
     }
@@ -24,12 +24,12 @@ public class Device {
      */
     public static void fillRegistryBytes(List<Device> devices) {
         for (Device device : devices) {
-            device.registryValue = (device.pinNumber & 0xFF) << 16 | (device.pinFunction & 0xFF) << 8 | device.deviceName & 0xFF;
+            device.registryValue = (device.pinNumber & 0xFF) << 16 | (device.pinFunction & 0xFF) << 8 | device.deviceId & 0xFF;
         }
     }
 
-    public void setDeviceName(int deviceName) {
-        this.deviceName = deviceName;
+    public void setDeviceId(int deviceId) {
+        this.deviceId = deviceId;
     }
 
     public void setPinFunction(int pinFunction) {
@@ -39,7 +39,7 @@ public class Device {
     /**
      * The word computed by the last fillRegistryBytes.
      */
-    public int getRegistryValueInHex() {
+    public int getRegistryValue() {
         return registryValue;
     }
 

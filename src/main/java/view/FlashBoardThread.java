@@ -68,9 +68,9 @@ class FlashBoardThread extends Thread {
         // Order follows getDeviceList, which is HashMap order, not the order panels were enabled.
         for (Device device : GeneriComboPanel.getDeviceList()) {
             // %x needs an integral value. %08x pads, so 0x1A becomes 0x0000001a.
-            commandLines.append(String.format("nrfjprog  -f NRF52  --memwr 0x%x --val 0x%08x", memoryAddress, device.getRegistryValueInHex()));
+            commandLines.append(String.format("nrfjprog  -f NRF52  --memwr 0x%x --val 0x%08x", memoryAddress, device.getRegistryValue()));
             commandLines.append("\n");
-            runSinchronizedCommand(String.format("nrfjprog  -f NRF52  --memwr 0x%x --val 0x%08x", memoryAddress, device.getRegistryValueInHex()));
+            runSinchronizedCommand(String.format("nrfjprog  -f NRF52  --memwr 0x%x --val 0x%08x", memoryAddress, device.getRegistryValue()));
             memoryAddress += 4;
         }
 

@@ -113,7 +113,7 @@ public class GeneriComboPanel extends javax.swing.JPanel implements LabelFillerC
                 // The pin function is the cbInput index: 0 for Input, 1 for Output.
                 DEVICE_MAP.put(title, new Device(((DeviceXml) cbName.getSelectedItem()).getId(), title, cbInput.getSelectedIndex()));
             } else {
-                tempDevice.setDeviceName(((DeviceXml) cbName.getSelectedItem()).getId());
+                tempDevice.setDeviceId(((DeviceXml) cbName.getSelectedItem()).getId());
                 tempDevice.setPinFunction(cbInput.getSelectedIndex());
             }
         } else {

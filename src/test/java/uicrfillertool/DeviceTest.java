@@ -16,13 +16,13 @@ public class DeviceTest {
         Device output = new Device(5, 3, 1);
         Device input = new Device(12, 31, 0);
         Device.fillRegistryBytes(List.of(output, input));
-        assertEquals(0x00030105, output.getRegistryValueInHex());
-        assertEquals(0x001f000c, input.getRegistryValueInHex());
+        assertEquals(0x00030105, output.getRegistryValue());
+        assertEquals(0x001f000c, input.getRegistryValue());
 
-        output.setDeviceName(7);
+        output.setDeviceId(7);
         output.setPinFunction(0);
         Device.fillRegistryBytes(List.of(output));
-        assertEquals(0x00030007, output.getRegistryValueInHex());
+        assertEquals(0x00030007, output.getRegistryValue());
     }
 
 }

@@ -35,7 +35,7 @@ public class LogViewerTest {
         List<Device> devices = GeneriComboPanel.getDeviceList();
         Device.fillRegistryBytes(devices);
         List<Integer> words = new ArrayList<>();
-        devices.forEach(device -> words.add(device.getRegistryValueInHex()));
+        devices.forEach(device -> words.add(device.getRegistryValue()));
         words.sort(null);
         return words;
     }
